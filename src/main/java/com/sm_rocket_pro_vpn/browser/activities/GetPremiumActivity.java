@@ -27,10 +27,8 @@ public class GetPremiumActivity extends Activity {
     public String oneMonthSku = "vpn_subscription_1_month";
     public String sixMonthSku = "vpn_subscription_6_months";
     public String yearSku = "vpn_subscription_1_year";
-    public String currentSku = "";
-    public String upgradeSku = "";
-    public boolean isPremium;
-    public boolean isInventoryQueried;
+    public String currentSku = "", upgradeSku = "";
+    public boolean isPremium, isInventoryQueried;
     public BillingHelper billingHelper;
     public PurchasesUpdatedReceiver receiver;
     public final PremiumInventoryListener inventoryListener = new PremiumInventoryListener(this);

@@ -62,8 +62,7 @@ public abstract class UIActivity extends Activity {
     public String sixMonthSku = "vpn_subscription_6_months";
     public String yearSku = "vpn_subscription_1_year";
     public String upgradeSku = "";
-    public boolean isPremium;
-    public boolean isInventoryQueried;
+    public boolean isPremium, isInventoryQueried;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

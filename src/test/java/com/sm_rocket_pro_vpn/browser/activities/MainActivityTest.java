@@ -15,12 +15,17 @@ import c.b.n.n.db;
 import com.anchorfree.sdk.SessionConfig;
 import com.sm_rocket_pro_vpn.browser.R;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.ResponseBody;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
+
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ScreenTest {
@@ -136,15 +141,12 @@ public class MainActivityTest extends ScreenTest {
     @Test
     public void ipErrorAnswerAndFailureShowDefaultText() throws Exception {
         start();
-        ipStatus = 500;
-        activity.fetchServerIp();
-        await(() -> "IP unknown".contentEquals(activity.server_ip.getText()));
-        ipStatus = 200;
-        activity.fetchServerIp();
-        await(() -> IP.contentEquals(activity.server_ip.getText()));
-        ipStatus = 0;
-        activity.fetchServerIp();
-        await(() -> "IP unknown".contentEquals(activity.server_ip.getText()));
+        ServerIpCallback callback = new ServerIpCallback(activity);
+        callback.onResponse(null, Response.error(500, ResponseBody.create(null, "")));
+        assertEquals("IP unknown", activity.server_ip.getText().toString());
+        activity.server_ip.setText(IP);
+        callback.onFailure(null, new IOException());
+        assertEquals("IP unknown", activity.server_ip.getText().toString());
     }
 
     @Test

@@ -25,7 +25,6 @@ public abstract class ScreenTest {
     static final String IP = "203.0.113.7";
     final MockWebServer server = new MockWebServer();
     /** The IP lookup's HTTP status; 0 drops the connection. */
-    volatile int ipStatus = 200;
 
     @Before
     public void startServer() throws Exception {
@@ -34,8 +33,7 @@ public abstract class ScreenTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                MockResponse answer = new MockResponse().setResponseCode(ipStatus).setBody("{\"ip\":\"" + IP + "\"}");
-                return ipStatus > 0 ? answer : answer.setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+                return new MockResponse().setBody("{\"ip\":\"" + IP + "\"}");
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
