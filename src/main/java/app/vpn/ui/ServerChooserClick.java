@@ -2,7 +2,7 @@ package app.vpn.ui;
 
 import android.view.View;
 
-import b.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.sm_rocket_pro_vpn.browser.activities.UIActivity;
 import com.sm_rocket_pro_vpn.browser.activities.UIActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.sm_rocket_pro_vpn.browser.activities.UIActivity_ViewBinding;
 /**
  * Forwards clicks to UIActivity.onServerChooserClick. The held binding is never read here.
  */
-public class ServerChooserClick extends c_2 {
+public class ServerChooserClick extends DebouncingOnClickListener {
     public final UIActivity_ViewBinding binding;
     public final UIActivity activity;
 
@@ -21,7 +21,7 @@ public class ServerChooserClick extends c_2 {
     }
 
     @Override
-    public void a(final View view) {
+    public void doClick(final View view) {
         activity.onServerChooserClick(view);
     }
 }

@@ -66,7 +66,9 @@ public class MainActivityTest extends ScreenTest {
     public void disconnectDrawsIdleStateAndStopsPolling() throws Exception {
         start();
         activity.img_connect.performClick();
+        idle();
         activity.img_connect.performClick();
+        idle(); // lets ButterKnife take clicks again
         assertEquals(R.drawable.bg_splash, background(activity.lytMainBackground));
         assertFalse(polling());
     }
@@ -134,6 +136,7 @@ public class MainActivityTest extends ScreenTest {
         start();
         Nd.reset();
         activity.findViewById(R.id.server_chooser).performClick();
+        idle();
         assertEquals("Login please", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
