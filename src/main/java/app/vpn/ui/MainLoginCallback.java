@@ -26,7 +26,7 @@ public class MainLoginCallback implements    c_2<c.b.f.a.f.j> {
     @Override
     public void a(@NonNull c.b.n.d.r error) {
         activity.resetConnectionState();
-        activity.handleError((Throwable) error);
+        activity.handleError(error);
     }
 
 }

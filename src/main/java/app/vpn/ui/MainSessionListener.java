@@ -21,7 +21,7 @@ public class MainSessionListener implements e_2 {
     public void a(@NonNull c.b.n.d.r error) {
         activity.hideLoading();
         activity.resetConnectionState();
-        activity.handleError((Throwable) error);
+        activity.handleError(error);
     }
 
     @Override

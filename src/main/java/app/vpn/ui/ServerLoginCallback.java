@@ -32,7 +32,7 @@ public class ServerLoginCallback implements    c_2<Boolean> {
 
     @Override
     public void a(@NonNull c.b.n.d.r error) {
-        activity.handleError((Throwable) error);
+        activity.handleError(error);
     }
 
 }

@@ -19,7 +19,7 @@ public class ServerSessionListener implements e_2 {
     public void a(@NonNull c.b.n.d.r error) {
         parent.activity.hideLoading();
         parent.activity.resetConnectionState();
-        parent.activity.handleError((Throwable) error);
+        parent.activity.handleError(error);
     }
 
     @Override

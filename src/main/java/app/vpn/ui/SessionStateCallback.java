@@ -14,10 +14,10 @@ import com.sm_rocket_pro_vpn.browser.activities.MainActivity;
 public class SessionStateCallback implements    c_2<db> {
     public final MainActivity activity;
 
-    public final c_2 callback;
+    public final c_2<Boolean> callback;
 
     public SessionStateCallback(final MainActivity activity,
-                                final c_2 callback) {
+                                final c_2<Boolean> callback) {
         this.activity = activity;
         this.callback = callback;
     }
