@@ -42,7 +42,7 @@ public class SessionStartCallback implements    c_2<Boolean> {
                     .a(new SessionConfig.a_2()
                             .b("m_ui")
                             .c(transportList)
-                            .e(MainActivity.getUserAgent(activity))
+                            .e(MainActivity.getSelectedCountry(activity))
                             .d("hydra")
                             .a(c.b.j.j.b_2.b_3.b().a(domains))
                             .a(), new ServerSessionListener(this));

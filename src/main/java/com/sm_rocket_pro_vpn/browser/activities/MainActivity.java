@@ -36,7 +36,7 @@ public class MainActivity extends UIActivity {
     }
 
     /** The chosen server's country, "" when none. */
-    public static String getUserAgent(MainActivity activity) {
+    public static String getSelectedCountry(MainActivity activity) {
         return activity.selectedCountry;
     }
 
